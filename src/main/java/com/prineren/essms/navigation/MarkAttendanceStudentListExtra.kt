@@ -1,0 +1,3 @@
+package com.prineren.essms.navigation
+
+data class MarkAttendanceStudentListExtra(val classId: String, val sectionId: String, val date: String)

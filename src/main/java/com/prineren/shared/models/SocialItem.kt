@@ -1,0 +1,3 @@
+package com.prineren.shared.models
+
+data class SocialItem(val name: String, val url: String)
