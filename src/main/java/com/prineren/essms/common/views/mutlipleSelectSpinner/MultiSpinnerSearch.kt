@@ -24,7 +24,6 @@ class MultiSpinnerSearch @JvmOverloads constructor(context: Context, attrs: Attr
 
     private var items: List<MultipleSelectSpinnerItem> = emptyList()
     private var listener: SpinnerListener? = null
-    private var searchHintText: String? = null
 
     val selectedIds: List<Long>
         get() = items.filter { it.isSelected }.map { it.id }
@@ -48,7 +47,6 @@ class MultiSpinnerSearch @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setHintText(hintText: String?) {
-        searchHintText = hintText
         hint = hintText
     }
 
@@ -64,7 +62,7 @@ class MultiSpinnerSearch @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
         val searchField = EditText(context).apply {
-            hint = searchHintText
+            hint = this@MultiSpinnerSearch.hint
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
