@@ -47,11 +47,11 @@ class LocationProvider(private val activity: Activity) {
     private fun getProperAddress(lat: Double, lng: Double) {
         val geocoder = Geocoder(activity, Locale.getDefault())
 
-        // Only the first match is requested, and index 0 is the only one read below.
-        val addresses = geocoder.getFromLocation(lat, lng, 1)
-        // An empty or null result throws inside this block and is caught, leaving the fields
-        // unchanged rather than cleared.
+        // A failed lookup or an empty or null result throws inside this block and is caught,
+        // leaving the fields unchanged rather than cleared.
         try {
+            // Only the first match is requested, and index 0 is the only one read below.
+            val addresses = geocoder.getFromLocation(lat, lng, 1)
             mAddress = addresses!![0].getAddressLine(0)
             mCity = addresses[0].locality
             mState = addresses[0].adminArea

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.io.IOException
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +29,12 @@ class LocationProviderTest {
     class ShadowAddressBook {
         companion object {
             var addresses: List<Address> = emptyList()
+            var unavailable = false
         }
 
         @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = addresses.take(maxResults)
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            if (unavailable) throw IOException("Service not Available") else addresses.take(maxResults)
     }
 
     @Test
@@ -62,6 +65,14 @@ class LocationProviderTest {
         calledBack = null
         provider.requestLocation { latitude, longitude -> calledBack = latitude to longitude }
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(27.17 to 78.04, calledBack)
+        assertEquals("Agra", provider.city)
+
+        ShadowAddressBook.unavailable = true
+        calledBack = null
+        provider.requestLocation { latitude, longitude -> calledBack = latitude to longitude }
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowAddressBook.unavailable = false
         assertEquals(27.17 to 78.04, calledBack)
         assertEquals("Agra", provider.city)
     }
