@@ -1,8 +1,8 @@
 package com.prineren.essms.app
 
-import android.app.Application
 import androidx.multidex.MultiDexApplication
 import com.jakewharton.threetenabp.AndroidThreeTen
+import com.prineren.essms.BuildConfig
 import com.prineren.shared.appController.AppController
 import java.lang.ref.WeakReference
 import java.util.Timer
@@ -42,12 +42,11 @@ class App : MultiDexApplication() {
         // Must run before AppController.init so code reached from that call can already see the
         // instance.
         setInstance(this)
-        val weakReferenceApplication = WeakReference<Application>(this)
         AppController.init(
-            weakReferenceApplication,
+            WeakReference(this),
             "https://api.campus.example",
-            "3.5",
-            23,
+            BuildConfig.VERSION_NAME,
+            BuildConfig.VERSION_CODE,
             "prineren.essms_IndianHeritage"
         )
         AndroidThreeTen.init(this)
