@@ -72,10 +72,10 @@ class MultipleSelectItemView @JvmOverloads constructor(context: Context, attrs: 
             multiSpinnerSearch.setItems(item.items, -1, listener)
         }
 
-        val multipleSelectItemPrettyView: MultiSpinnerSearch =
+        val multiSpinnerSearch: MultiSpinnerSearch =
             view.findViewById(R.id.multiple_selection_items_spinner)
 
-        multipleSelectItemPrettyView.setHintText(item?.searchHintText)
+        multiSpinnerSearch.setHintText(item?.searchHintText)
 
     }
 
